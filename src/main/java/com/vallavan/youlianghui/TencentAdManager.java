@@ -63,6 +63,9 @@ public class TencentAdManager implements IAdManager.IAd {
                     @Override
                     public void onADLoad() {
                         adLoaded = true;
+                        if (loadCallBack != null) {
+                            loadCallBack.onLoadComplete();
+                        }
                         if (isLoadAndShow){
                             // Cleared before showing; adLoaded is already true here, so the show
                             // call below displays the ad instead of starting another load.
