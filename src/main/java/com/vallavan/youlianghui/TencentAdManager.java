@@ -150,6 +150,7 @@ public class TencentAdManager implements IAdManager.IAd {
                 loadAndShowVideoAd(context, loadCallBack, callBack);
                 f.b("此条广告已经展示过，请再次请求广告后进行广告展示！");
             } else if (rewardVideoAD.isValid()) {// 广告未过期
+                this.callBack = callBack;
                 rewardVideoAD.showAD();
             } else {
                 f.c(TAG, "激励视频广告已过期，请再次请求广告后进行广告展示！");

@@ -11,8 +11,12 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
 
-/** A reward video that loads at once and plays to its end; every callback goes to the main thread. */
+/**
+ * A reward video that loads at once and plays to its end, or is closed before its reward when the
+ * user does so (userClosesEarly); every callback goes to the main thread.
+ */
 public class RewardVideoAD {
+    public static boolean userClosesEarly;
     private final String posId;
     private final RewardVideoADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -38,8 +42,10 @@ public class RewardVideoAD {
         shown = true;
         handler.post(listener::onADShow);
         handler.post(listener::onADExpose);
-        handler.post(() -> listener.onReward(new HashMap<>()));
-        handler.post(listener::onVideoComplete);
+        if (!userClosesEarly) {
+            handler.post(() -> listener.onReward(new HashMap<>()));
+            handler.post(listener::onVideoComplete);
+        }
         handler.post(listener::onADClose);
     }
 
