@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HykbManagerTest {
-    static final String POLICY = "com.fcm.sdk:login.policy";
+    public static final String POLICY = "com.fcm.sdk:login.policy";
 
     private final LoginSwitchServer server = new LoginSwitchServer();
     private Activity activity;
@@ -79,7 +79,7 @@ public class HykbManagerTest {
     }
 
     /** Runs the main looper until the condition holds, while the HTTP request runs on its thread. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
