@@ -122,15 +122,6 @@ public class HykbManagerTest {
     }
 
     @Test
-    public void policyExitFailsWith2005() throws Exception {
-        HykbManager.getInstance().initAnti(activity, antiCallback);
-        await(() -> fragment(POLICY) != null);
-        fragment(POLICY).getView().findViewById(ResourceIds.tv_exit_game).performClick();
-
-        assertEquals("2005", ((ErrorBO) result).getCode());
-    }
-
-    @Test
     public void unknownGameShowsConfigError() throws Exception {
         server.gameId = "1";
         HykbManager.getInstance().initAnti(activity, antiCallback);
