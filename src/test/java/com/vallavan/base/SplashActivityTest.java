@@ -87,14 +87,18 @@ public class SplashActivityTest {
         assertTrue(popup.isShowing());
     }
 
-    @Test
-    public void laterLaunchOpensGameAfterTheDelayWithoutConsent() {
+    private void launchWithConsentOpensGameAfter1000Ms() {
         SharedPreferencesUtils.getInstance(app).put("BOOT_FLAG", "1");
         SplashActivity splash = launch();
         idleFor(999);
         assertNull(startedActivity(splash));
         idleFor(1000);
         assertEquals(AppActivity.class.getName(), startedActivity(splash));
+    }
+
+    @Test
+    public void laterLaunchOpensGameAfterTheDelayWithoutConsent() {
+        launchWithConsentOpensGameAfter1000Ms();
         assertNull(shadowOf(app).getLatestPopupWindow());
     }
 
@@ -102,12 +106,7 @@ public class SplashActivityTest {
     @Config(shadows = ShadowFileUtils.class)
     public void badSplashDelayIsLoggedAndTheDefaultStays() {
         ShadowFileUtils.assets.put("constant.ini", "SPLASH_DELAY_TIME=soon\n");
-        SharedPreferencesUtils.getInstance(app).put("BOOT_FLAG", "1");
-        SplashActivity splash = launch();
-        idleFor(999);
-        assertNull(startedActivity(splash));
-        idleFor(1000);
-        assertEquals(AppActivity.class.getName(), startedActivity(splash));
+        launchWithConsentOpensGameAfter1000Ms();
         assertEquals(Log.ERROR, ShadowLog.getLogsForTag("AppLog").get(0).type);
     }
 }
