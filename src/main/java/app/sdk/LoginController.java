@@ -71,7 +71,11 @@ public class LoginController implements AuthHost {
 
             @Override
             public void onSwitchUser(boolean success, int code, UserInfo userInfo) {
-                notifyResult(100, "Login Success");
+                if (success) {
+                    notifyResult(100, "Login Success");
+                } else {
+                    notifyResult(code, "Switch Failed");
+                }
             }
         });
     }

@@ -81,9 +81,9 @@ public abstract class BaseAppActivity extends Cocos2dxActivity {
 		SDKWrapper.getInstance().onResume();
 		if(autoCallLogin()){
 			if(App.getInstance().isReboot()){
-				if (!mActivity.loginDialog.isShowing()){
-					// Runs only when autoCallLogin is true, a reboot is flagged and the dialog is
-					// hidden. After 200 ms it calls onResumeBack, then clears the flag so the hook
+				if (mActivity.loginDialog == null || !mActivity.loginDialog.isShowing()){
+					// Runs only when autoCallLogin is true, a reboot is flagged and no login dialog
+					// is showing. After 200 ms it calls onResumeBack, then clears the flag so the hook
 					// fires once per reboot.
 					new Handler().postDelayed(new Runnable() {
 						@Override

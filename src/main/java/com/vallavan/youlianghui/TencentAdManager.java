@@ -122,6 +122,7 @@ public class TencentAdManager implements IAdManager.IAd {
 
                     @Override
                     public void onError(AdError adError) {
+                        isLoadAndShow = false;
                         if (loadCallBack != null){
                             loadCallBack.onLoadError();
                         }
@@ -153,6 +154,7 @@ public class TencentAdManager implements IAdManager.IAd {
                 this.callBack = callBack;
                 rewardVideoAD.showAD();
             } else {
+                loadAndShowVideoAd(context, loadCallBack, callBack);
                 f.c(TAG, "激励视频广告已过期，请再次请求广告后进行广告展示！");
             }
         }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,12 +88,25 @@ public class TencentAdManagerTest {
 
     @Test
     @Config(shadows = ShadowFileUtils.class)
-    public void missingPosIdEndsInLoadError() {
+    public void missingPosIdEndsInLoadErrorAndALaterPreloadDoesNotShow() {
         ShadowFileUtils.assets.put("tencent_config.ini", "APPID=1100000000\n");
         manager.init(context);
         manager.showRewardVideoAd(context, loadCallBack, adCallBack);
         idle();
-        assertEquals(List.of("loadError"), events);
+        ShadowFileUtils.assets.clear();
+        manager.init(context);
+        manager.loadAd(context, loadCallBack);
+        idle();
+        assertEquals(List.of("loadError", "loaded"), events);
+    }
+
+    @Test
+    public void anExpiredAdIsReplacedByAFreshOne() {
+        manager.loadAd(context, loadCallBack);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        manager.showRewardVideoAd(context, loadCallBack, adCallBack);
+        idle();
+        assertEquals(List.of("loaded", "loaded", "complete"), events);
     }
 
     @Test

@@ -93,6 +93,15 @@ public class AppActivityTest {
     }
 
     @Test
+    public void aGameActivityThatIsNotTheTaskRootAlsoLogsIn() throws Exception {
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
+        shadowOf(controller.get()).setIsTaskRoot(false);
+        activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        HykbManagerTest.await(() -> policy() != null);
+    }
+
+    @Test
     public void failedStepShowsTheDialogWhoseRetryRunsTheFlowAgain() throws Exception {
         startAndLogin();
         policy().getView().findViewById(ResourceIds.tv_exit_game).performClick();

@@ -33,7 +33,7 @@ public class SharedPreferencesUtils {
      * @return
      */
     public static SharedPreferencesUtils getInstance(Context context,String sp_fileName) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         // A null or empty name keeps the current file name; it does not reset to "sp_data".
         if(!TextUtils.isEmpty(sp_fileName)){
             SP_FILE_NAME = sp_fileName;

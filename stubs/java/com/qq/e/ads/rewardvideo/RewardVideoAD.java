@@ -4,6 +4,7 @@ package com.qq.e.ads.rewardvideo;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.qq.e.comm.managers.GDTAdSdk;
@@ -12,15 +13,17 @@ import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 
 /**
- * A reward video that loads at once and plays to its end, or is closed before its reward when the
- * user does so (userClosesEarly); every callback goes to the main thread.
+ * A reward video that loads at once, expires 30 minutes later, and plays to its end, or is closed
+ * before its reward when the user does so (userClosesEarly); every callback goes to the main thread.
  */
 public class RewardVideoAD {
     public static boolean userClosesEarly;
     private final String posId;
     private final RewardVideoADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private static final long VALID_MILLIS = 30 * 60 * 1000;
     private boolean loaded;
+    private long loadedAt;
     private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
@@ -34,6 +37,7 @@ public class RewardVideoAD {
             return;
         }
         loaded = true;
+        loadedAt = SystemClock.elapsedRealtime();
         handler.post(listener::onADLoad);
         handler.post(listener::onVideoCached);
     }
@@ -54,6 +58,6 @@ public class RewardVideoAD {
     }
 
     public boolean isValid() {
-        return loaded;
+        return loaded && SystemClock.elapsedRealtime() - loadedAt < VALID_MILLIS;
     }
 }
