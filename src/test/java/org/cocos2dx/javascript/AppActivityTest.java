@@ -58,8 +58,8 @@ public class AppActivityTest {
     }
 
     /** Starts the game activity as the splash does, and runs the login that its first resume posts. */
-    private void startAndLogin() throws InterruptedException {
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+    private void startAndLogin(ActivityController<AppActivity> controller) throws InterruptedException {
+        activity = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         HykbManagerTest.await(() -> policy() != null);
     }
@@ -79,7 +79,7 @@ public class AppActivityTest {
 
     @Test
     public void loginHidesTheSplashAndHandsTheGameTheUser() throws Exception {
-        startAndLogin();
+        startAndLogin(Robolectric.buildActivity(AppActivity.class));
         ViewGroup content = activity.findViewById(android.R.id.content);
         View splash = content.getChildAt(1);
         assertEquals(View.VISIBLE, splash.getVisibility());
@@ -96,14 +96,12 @@ public class AppActivityTest {
     public void aGameActivityThatIsNotTheTaskRootAlsoLogsIn() throws Exception {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class);
         shadowOf(controller.get()).setIsTaskRoot(false);
-        activity = controller.setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        HykbManagerTest.await(() -> policy() != null);
+        startAndLogin(controller);
     }
 
     @Test
     public void failedStepShowsTheDialogWhoseRetryRunsTheFlowAgain() throws Exception {
-        startAndLogin();
+        startAndLogin(Robolectric.buildActivity(AppActivity.class));
         policy().getView().findViewById(ResourceIds.tv_exit_game).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

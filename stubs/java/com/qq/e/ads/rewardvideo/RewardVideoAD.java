@@ -18,10 +18,10 @@ import java.util.HashMap;
  */
 public class RewardVideoAD {
     public static boolean userClosesEarly;
+    private static final long VALID_MILLIS = 30 * 60 * 1000;
     private final String posId;
     private final RewardVideoADListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private static final long VALID_MILLIS = 30 * 60 * 1000;
     private boolean loaded;
     private long loadedAt;
     private boolean shown;
