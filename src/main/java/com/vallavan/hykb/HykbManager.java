@@ -63,16 +63,16 @@ public class HykbManager {
             }
 
             @Override
-            public void onInitError(int i, String s) {
+            public void onInitError(int code, String message) {
                 ErrorBO error = new ErrorBO();
                 // The numeric SDK code is passed on as a string.
-                error.setCode(i + "");
-                error.setMessage(s);
+                error.setCode(code + "");
+                error.setMessage(message);
                 listener.onFail(error);
             }
 
             @Override
-            public void onSwitchUser(boolean b, int i, UserInfo userInfo) {
+            public void onSwitchUser(boolean success, int code, UserInfo userInfo) {
                 //切换账号回调
             }
         });
