@@ -21,7 +21,7 @@ public class LoginController implements AuthHost {
     public FcmListener fcmListener;
     public SdkConfig config;
     public PolicyDialog policyDialog;
-    public PolicyInfo userInfo;
+    public PolicyInfo policyInfo;
 
     @Override
     public boolean isActive() {

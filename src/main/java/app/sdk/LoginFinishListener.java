@@ -29,7 +29,7 @@ public class LoginFinishListener implements LoginListener {
 
                 // This content comes from the loginSwitch reply stored by
                 // LoginPresenterCallback.onSuccess, which must have run first.
-                String content = controller.userInfo.content;
+                String content = controller.policyInfo.content;
                 PolicyDialog dialog = new PolicyDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("content", content);

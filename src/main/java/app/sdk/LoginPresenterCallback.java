@@ -37,17 +37,17 @@ public class LoginPresenterCallback implements ConfigCallback {
 
     @Override
     public void onSuccess(Object object) {
-        PolicyInfo userInfo = (PolicyInfo) object;
+        PolicyInfo policyInfo = (PolicyInfo) object;
         AuthHost host = presenter.host;
         if (host == null) return;
         LoginController controller = (LoginController) host;
-        controller.userInfo = userInfo;
+        controller.policyInfo = policyInfo;
 
         // status is a number of days and firstTime is in seconds. Example: firstTime 1,000,000
         // with status 7 gives expireTime 1,000,000 + 7 × 86,400 = 1,604,800.
-        if (userInfo.status > 0) {
+        if (policyInfo.status > 0) {
             long firstTime = PrefUtils.getFirstTime(controller.activity);
-            long expireTime = firstTime + userInfo.status * 86400L;
+            long expireTime = firstTime + policyInfo.status * 86400L;
             long currentTime = System.currentTimeMillis();
             String userInfoStr = PrefUtils.getInfo(controller.activity);
             String[] array = userInfoStr.split("\\|");
@@ -78,7 +78,7 @@ public class LoginPresenterCallback implements ConfigCallback {
         }
         // Reached when status is 0 or less, when the time is outside the window, or when the
         // stored status is 3.
-        String content = userInfo.content;
+        String content = policyInfo.content;
         PolicyDialog dialog = new PolicyDialog();
         Bundle bundle = new Bundle();
         bundle.putString("content", content);

@@ -30,21 +30,21 @@ public class ResponseCallback extends JsonCallback {
             int code = jsonObject.optInt("code");
             String msg = jsonObject.optString("msg");
             JSONObject data = jsonObject.optJSONObject("data");
-            PolicyInfo userInfo;
+            PolicyInfo policyInfo;
             // Missing data still yields an empty PolicyInfo, so onSuccess never receives null.
             if (data == null) {
-                userInfo = new PolicyInfo();
+                policyInfo = new PolicyInfo();
             } else {
                 int status = data.optInt("status");
                 String content = data.optString("content");
                 int validity = data.optInt("validity");
                 String contentNet = data.optString("contentNet");
-                userInfo = new PolicyInfo(status, content, contentNet, validity);
+                policyInfo = new PolicyInfo(status, content, contentNet, validity);
             }
             // Only code 1000 counts as success. A missing code reads as 0 and goes to onFailure
             // along with msg.
             if (code == 1000) {
-                callback.onSuccess(userInfo);
+                callback.onSuccess(policyInfo);
             } else {
                 onFailure(code, msg);
             }

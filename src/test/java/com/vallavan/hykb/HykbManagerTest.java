@@ -167,7 +167,7 @@ public class HykbManagerTest {
     public void code2003ShowsThePolicyDialogOnce() {
         LoginController controller = LoginController.SingletonHolder.INSTANCE;
         controller.activity = activity;
-        controller.userInfo = new PolicyInfo(7, "policy", "", 1);
+        controller.policyInfo = new PolicyInfo(7, "policy", "", 1);
         LoginFinishListener listener = new LoginFinishListener(controller);
 
         listener.onLoginFinished(false, 2003, null);
