@@ -49,16 +49,13 @@ public class SdkEntry {
             ToastUtils.show("找不到该功能的配置文件，请查看SDK的接入文档");
             return;
         }
-        Presenter presenter = controller.presenter;
         String gameId = config.getGameId();
         // These casts assume the controller's presenter is a LoginPresenter and its configSource
         // is a LoginConfig. Any other type throws ClassCastException.
-        LoginPresenter loginPresenter = (LoginPresenter) presenter;
-        ConfigSource configSource = loginPresenter.configSource;
+        LoginPresenter loginPresenter = (LoginPresenter) controller.presenter;
         LoginPresenterCallback presenterCallback = new LoginPresenterCallback(loginPresenter);
-        LoginConfig loginConfig = (LoginConfig) configSource;
+        LoginConfig loginConfig = (LoginConfig) loginPresenter.configSource;
         HttpClient httpClient = HttpManager.getInstance().getHttpClient();
-        String url = LoginConfig.loginSwitchUrl;
         long currentTimeMillis = System.currentTimeMillis();
         // The signature covers gameId, "0", the path and this same timestamp. The "time" parameter
         // must carry the identical value.
@@ -74,6 +71,6 @@ public class SdkEntry {
         // These headers are also registered as common headers, so they apply to requests sent
         // afterwards.
         HttpManager.getInstance().addCommonHeaders(headers);
-        httpClient.post(url, params, headers, new ResponseCallback(loginConfig, presenterCallback));
+        httpClient.post(LoginConfig.loginSwitchUrl, params, headers, new ResponseCallback(loginConfig, presenterCallback));
     }
 }

@@ -1,6 +1,5 @@
 package com.vallavan.base;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -239,9 +238,8 @@ public abstract class BaseAppActivity extends Cocos2dxActivity {
 	 * 关闭 登录 loading dialog
 	 */
 	protected void closeLoginDialog(){
-		Dialog loginDialog = this.loginDialog;
 		if (loginDialog != null && loginDialog.isShowing()) {
-			this.loginDialog.dismiss();
+			loginDialog.dismiss();
 		}
 	}
 

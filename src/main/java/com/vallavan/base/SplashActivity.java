@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Logger.setConfig(new AppLogConfig());
-        mainLL=(LinearLayout) findViewById(R.id.splash_ll);
+        mainLL=findViewById(R.id.splash_ll);
         setStatusBarTranslucent(this);
         initConstant();
         router();

@@ -38,10 +38,10 @@ public class CustomDialog extends Dialog {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_dialog, null);
         setContentView(dialogView); //将自定义布局设置进去
 
-        TextView  content_tv = (TextView) dialogView.findViewById(R.id.content_tv);
+        TextView  content_tv = dialogView.findViewById(R.id.content_tv);
         content_tv.setText(content);
 
-        TextView but_cancel = (TextView) dialogView.findViewById(R.id.but_cancel);
+        TextView but_cancel = dialogView.findViewById(R.id.but_cancel);
         // Null or empty cancel text hides the button, leaving confirm as the only way to close the
         // dialog.
         if (TextUtils.isEmpty(cancel)) {
@@ -61,7 +61,7 @@ public class CustomDialog extends Dialog {
         }
 
 
-        TextView but_confirm = (TextView) dialogView.findViewById(R.id.but_confirm);
+        TextView but_confirm = dialogView.findViewById(R.id.but_confirm);
         but_confirm.setText(confirm);
 
         // The back key cannot close the dialog, and outside touches do not cancel it, so only the
