@@ -274,7 +274,7 @@ public abstract class BaseAppActivity extends Cocos2dxActivity {
 		if (loginDialog == null) {
 			loginDialog = new CustomDialog(mActivity);
 		}
-		loginDialog.showSetDeBugDialog(
+		loginDialog.showCustomDialog(
 				mActivity,
 				msg,
 				positiveBtnText,

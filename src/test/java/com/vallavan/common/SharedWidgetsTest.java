@@ -31,7 +31,7 @@ public class SharedWidgetsTest {
     public void customDialogWithoutCancelWordClosesOnlyThroughConfirm() {
         boolean[] confirmed = new boolean[1];
         CustomDialog dialog = new CustomDialog(activity);
-        dialog.showSetDeBugDialog(activity, "msg", "OK", null, v -> confirmed[0] = true, null);
+        dialog.showCustomDialog(activity, "msg", "OK", null, v -> confirmed[0] = true, null);
 
         assertEquals(View.GONE, dialog.findViewById(R.id.but_cancel).getVisibility());
         dialog.onBackPressed();

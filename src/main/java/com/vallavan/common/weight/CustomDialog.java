@@ -34,7 +34,7 @@ public class CustomDialog extends Dialog {
      * Inflates a new layout on each call, replacing the previous content. The confirm button is
      * always shown.
      */
-    public void showSetDeBugDialog(Activity activity, String content, String confirm, String cancel, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
+    public void showCustomDialog(Activity activity, String content, String confirm, String cancel, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_dialog, null);
         setContentView(dialogView); //将自定义布局设置进去
 
