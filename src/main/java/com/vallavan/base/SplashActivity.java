@@ -105,7 +105,7 @@ public class SplashActivity extends BaseActivity {
                     LayoutInflater inflater = getLayoutInflater();
                     View layout = inflater.inflate(R.layout.dialog_privacy_policy,null);
                     //动态设置宽高
-                    popupWindow = CommonFunction.getInstance().InitPopupWindow(SplashActivity.this,layout,mainLL,0,3,1,0.66f,
+                    popupWindow = CommonFunction.getInstance().initPopupWindow(SplashActivity.this,layout,mainLL,0,3,1,0.66f,
                             false,false);
                     TextView agree_tv=layout.findViewById(R.id.agree_tv);
                     TextView exit_tv=layout.findViewById(R.id.exit_tv);

@@ -44,7 +44,7 @@ public class SharedWidgetsTest {
     @Test
     public void popupDimsTheActivityUntilDismissed() {
         TextView content = new TextView(activity);
-        PopupWindow popup = CommonFunction.getInstance().InitPopupWindow(activity, content, null, 3, 0, 1, 0.5f, true, true);
+        PopupWindow popup = CommonFunction.getInstance().initPopupWindow(activity, content, null, 3, 0, 1, 0.5f, true, true);
         assertFalse(popup.isShowing());
         assertEquals(0.5f, activity.getWindow().getAttributes().alpha, 0f);
 

@@ -26,14 +26,14 @@ public class CommonFunction {
      * @param view
      * @param parent
      * @param bgType        0弹出的全屏，1宽度全屏，高度自适应，2宽度自适应，高度全屏，其他宽高均自适应
-     * @param Location      0底部，1锚点，2顶部
-     * @param AnimotType    0默认动画 1渐变 2从顶部 3，从右出来
+     * @param locationType  0底部，1锚点，2顶部
+     * @param animType      0默认动画 1渐变 2从顶部 3，从右出来
      * @param alpha         背景透明度
-     * @param OutsideCancel 外部可点击
+     * @param outsideCancel 外部可点击
      * @param focusable     背景是否可点击
      * @return
      */
-    public PopupWindow InitPopupWindow(final Activity mContext, View view, View parent, int bgType, int Location, int AnimotType, float alpha, boolean OutsideCancel, boolean focusable) {
+    public PopupWindow initPopupWindow(final Activity mContext, View view, View parent, int bgType, int locationType, int animType, float alpha, boolean outsideCancel, boolean focusable) {
         // bgType 0 fills both dimensions, 1 fills only the width, 2 fills only the height, and any
         // other value wraps both.
         PopupWindow popup;
@@ -51,37 +51,37 @@ public class CommonFunction {
         popup.setBackgroundDrawable(dw);
         popup.setFocusable(focusable);
         popup.setTouchable(true);
-        popup.setOutsideTouchable(OutsideCancel);
+        popup.setOutsideTouchable(outsideCancel);
         // The activity is dimmed as soon as the popup is built, even if it is not shown; the
         // dismiss listener restores alpha to 1.0.
         backgroundAlpha(mContext, alpha);
-        // An AnimotType outside 0–3 leaves the platform default animation.
-        if (AnimotType == 1) {
+        // An animType outside 0–3 leaves the platform default animation.
+        if (animType == 1) {
             popup.setAnimationStyle(R.style.PopupAnimationAlpha);
         }
 
-        if (AnimotType == 2) {
+        if (animType == 2) {
             popup.setAnimationStyle(R.style.PopupAnimationFromTop);
         }
-        if (AnimotType == 0) {
+        if (animType == 0) {
             popup.setAnimationStyle(R.style.PopupAnimation);
         }
-        if (AnimotType == 3) {
+        if (animType == 3) {
             popup.setAnimationStyle(R.style.PopupAnimationRight);
         }
         // With a null parent the popup is configured but not shown, and the caller must show it.
         if (parent != null) {
-            if (Location == 0)
+            if (locationType == 0)
                 popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-            else if (Location == 1) {
+            else if (locationType == 1) {
                 int[] location = new int[2];
                 parent.getLocationOnScreen(location);
                 Log.e("location", location[0] + "," + location[1]);
                 Log.e("parent", parent.getWidth() + "," + parent.getHeight());
-                // Gravity 0 makes the offsets screen coordinates. For example, an anchor at (200,
+                // NO_GRAVITY makes the offsets screen coordinates. For example, an anchor at (200,
                 // 800) with height 100 places the popup at (150, 730).
-                popup.showAtLocation(parent, 0, location[0] - 50, location[1] - (parent.getHeight() / 2) - 20);
-            } else if (Location == 2) {
+                popup.showAtLocation(parent, Gravity.NO_GRAVITY, location[0] - 50, location[1] - (parent.getHeight() / 2) - 20);
+            } else if (locationType == 2) {
                 // Disabling clipping lets the popup extend past the screen edges; it is placed
                 // just below the status bar.
                 popup.setClippingEnabled(false);
