@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
      * Defaults to 1000 ms, is overridden by SPLASH_DELAY_TIME in constant.ini, and is forced to
      * 200 ms when the consent dialog is needed.
      */
-    private int DELAY = 1000;
+    private int delay = 1000;
     private boolean isShowDialog;
     private static final String BOOT_FLAG = "BOOT_FLAG";//广告sdk 初始化检测
 
@@ -67,9 +67,9 @@ public class SplashActivity extends BaseActivity {
         if (properties == null) {
             return;
         }
-        // A missing or non-numeric value throws here, so DELAY keeps its earlier value.
+        // A missing or non-numeric value throws here, so delay keeps its earlier value.
         try {
-            DELAY = Integer.parseInt(properties.getProperty("SPLASH_DELAY_TIME"));
+            delay = Integer.parseInt(properties.getProperty("SPLASH_DELAY_TIME"));
         } catch (Exception e) {
             Logger.error(e.getMessage());
         }
@@ -89,15 +89,15 @@ public class SplashActivity extends BaseActivity {
         if (!TextUtils.isEmpty(flag_s)) {
             // Only a stored "1" counts as consent; an empty or any other value shows the dialog.
             if (!"1".equals(flag_s)) {
-                DELAY = 200;
+                delay = 200;
                 isShowDialog=true;
 
             }
         } else {
-            DELAY = 200;
+            delay = 200;
             isShowDialog=true;
         }
-        // Uses the DELAY value at the moment of posting.
+        // Uses the delay value at the moment of posting.
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseActivity {
                     startMain(AppActivity.class, true);
                 }
             }
-        }, DELAY);
+        }, delay);
     }
 
     private void initAdSdk() {
