@@ -25,7 +25,7 @@ import org.cocos2dx.lib.Cocos2dxHelper;
  */
 public abstract class BaseAppActivity extends Cocos2dxActivity {
 
-	private ImageView sSplashBgImageView = null;
+	private ImageView splashBgImageView = null;
 	private Cocos2dxGLSurfaceView glSurfaceView;
 	private boolean isExit;// 判断用户是否已按下返回键，并且是在限制时间内
 	private long beginTime;
@@ -209,11 +209,11 @@ public abstract class BaseAppActivity extends Cocos2dxActivity {
 		} else {
 			splashResId = R.drawable.splash_layer;
 		}
-		sSplashBgImageView = new ImageView(mActivity);
-		sSplashBgImageView.setImageResource(splashResId);
-		sSplashBgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+		splashBgImageView = new ImageView(mActivity);
+		splashBgImageView.setImageResource(splashResId);
+		splashBgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		// Full-screen overlay added on top of the game view; it stays until hideSplash is called.
-		mActivity.addContentView(sSplashBgImageView, new WindowManager.LayoutParams(
+		mActivity.addContentView(splashBgImageView, new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.MATCH_PARENT
 				));
@@ -227,8 +227,8 @@ public abstract class BaseAppActivity extends Cocos2dxActivity {
 
 			@Override
 			public void run() {
-				if (sSplashBgImageView != null) {
-					sSplashBgImageView.setVisibility(View.GONE);
+				if (splashBgImageView != null) {
+					splashBgImageView.setVisibility(View.GONE);
 				}
 			}
 		});
