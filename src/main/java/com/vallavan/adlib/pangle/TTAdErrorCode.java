@@ -10,7 +10,7 @@ public class TTAdErrorCode {
 
     public static final int REQUEST_LIMIT = 40007;  //开发者请求访问被限制
 
-    public static final int SEVER_ERROR = 50001;    //开发者请求出现了服务器错误
+    public static final int SERVER_ERROR = 50001;    //开发者请求出现了服务器错误
 
     public static final int NO_SUITABLE = 20001;    //当前广告无合适，目前无可投放广告
 }
